@@ -41,6 +41,12 @@ public class SunyardReader extends BaseBluetoothDevice
         super(address);
     }
 
+    @Override
+    protected void onErrorOccured(String message)
+    {
+        if (this.Events != null) this.Events.ErrorOccured(message);
+    }
+
     public static int CalculateCRC(byte[] nData, int wLength)
     {
         int i, j;

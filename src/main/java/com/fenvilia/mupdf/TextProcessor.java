@@ -1,0 +1,9 @@
+package com.fenvilia.mupdf;
+
+public interface TextProcessor {
+	void onStartLine();
+
+	void onWord(TextWord word);
+
+	void onEndLine();
+}

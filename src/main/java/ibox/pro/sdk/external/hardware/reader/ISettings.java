@@ -1,0 +1,7 @@
+package ibox.pro.sdk.external.hardware.reader;
+
+/**
+ * Settings of a reader; each reader takes its own kind in setSettings.
+ */
+public interface ISettings {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Urovo device SDK's SEManager: only its nested PedInputListener, which a Java peer in mono/ implements.
+package android.device;
+
+public class SEManager {
+    public interface PedInputListener {
+        void onChanged(int p0, int p1, byte[] p2);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Zebra barcode SDK's ScannerDisappearedEventArgs: an empty type that a Java peer in mono/ only passes on.
+package com.zebra.barcode.sdk;
+
+public class ScannerDisappearedEventArgs {
+}
