@@ -1,11 +1,26 @@
 package example;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+
+import com.belnozo.BTPort.BTSPPort;
+
+import devices.RFIDReader;
+
+import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import velrilin.MainActivity;
 
@@ -20,5 +35,27 @@ public class Example {
     public void run() throws Exception {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("started " + activity.getClass().getName() + ", resumed: " + activity.isResumed());
+        sppReader();
+    }
+
+    /** J6: the Bluetooth SPP port against the RFID reader stand-in: a tag read arrives as a data event. */
+    private static void sppReader() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+                .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        RFIDReader reader = new RFIDReader(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(), "reader");
+        reader.start();
+        BTSPPort port = new BTSPPort(socket);
+        BlockingQueue<byte[]> events = new LinkedBlockingQueue<>();
+        port.addEventListener(event -> events.add(event.getData()));
+        port.connect();
+        System.out.println("SPP port connected: " + socket.isConnected());
+        reader.send(new byte[] { (byte) 0xE2, 0x00, 0x34, 0x12, 0x01, 0x7C });
+        StringBuilder hex = new StringBuilder();
+        for (byte value : events.poll(5, TimeUnit.SECONDS))
+            hex.append(String.format("%02X ", value));
+        System.out.println("SPP data event: " + hex.toString().trim());
+        port.close();
+        System.out.println("SPP port closed, connected: " + socket.isConnected());
     }
 }
