@@ -2,16 +2,27 @@ package example;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.belnozo.BTPort.BTSPPort;
 import com.seldaren.sunmi.TheRealScannerInterface;
 import com.sunmi.scanner.ScannerService;
+
+import devices.RFIDReader;
+
+import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +44,7 @@ public class Example {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("started " + activity.getClass().getName() + ", resumed: " + activity.isResumed());
         scanner();
+        sppReader();
     }
 
     /** The Sunmi scanner binding against the scanner-service stand-in: a query, then a scan. */
@@ -55,5 +67,26 @@ public class Example {
         service.scan("4601234567893");
         shadowOf(Looper.getMainLooper()).idle();
         scanner.Disconnect();
+    }
+
+    /** J6: the Bluetooth SPP port against the RFID reader stand-in: a tag read arrives as a data event. */
+    private static void sppReader() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+                .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        RFIDReader reader = new RFIDReader(shadowOf(socket).getOutputStreamSink(), shadowOf(socket).getInputStreamFeeder(), "reader");
+        reader.start();
+        BTSPPort port = new BTSPPort(socket);
+        BlockingQueue<byte[]> events = new LinkedBlockingQueue<>();
+        port.addEventListener(event -> events.add(event.getData()));
+        port.connect();
+        System.out.println("SPP port connected: " + socket.isConnected());
+        reader.send(new byte[] { (byte) 0xE2, 0x00, 0x34, 0x12, 0x01, 0x7C });
+        StringBuilder hex = new StringBuilder();
+        for (byte value : events.poll(5, TimeUnit.SECONDS))
+            hex.append(String.format("%02X ", value));
+        System.out.println("SPP data event: " + hex.toString().trim());
+        port.close();
+        System.out.println("SPP port closed, connected: " + socket.isConnected());
     }
 }
