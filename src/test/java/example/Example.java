@@ -24,12 +24,17 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import ru.elsatra.PMCore.Devices.Readers.Sunyard.SunyardReader;
+import ru.elsatra.PMCore.Devices.Readers.Sunyard.SunyardReaderTest;
+import sunyard.SunyardPinPad;
 import velrilin.MainActivity;
 
 /**
@@ -37,6 +42,7 @@ import velrilin.MainActivity;
  * against its stand-in and prints what came back.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class Example {
 
     @Test
@@ -44,7 +50,6 @@ public class Example {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         System.out.println("started " + activity.getClass().getName() + ", resumed: " + activity.isResumed());
         scanner();
-        sppReader();
     }
 
     /** The Sunmi scanner binding against the scanner-service stand-in: a query, then a scan. */
@@ -69,8 +74,12 @@ public class Example {
         scanner.Disconnect();
     }
 
-    /** J6: the Bluetooth SPP port against the RFID reader stand-in: a tag read arrives as a data event. */
-    private static void sppReader() throws Exception {
+    /**
+     * J6: the Bluetooth SPP port against the RFID reader stand-in: a tag read arrives as a data event.
+     * A run of its own, as Robolectric hands one Bluetooth socket to a run.
+     */
+    @Test
+    public void sppReader() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
                 .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
@@ -88,5 +97,20 @@ public class Example {
         System.out.println("SPP data event: " + hex.toString().trim());
         port.close();
         System.out.println("SPP port closed, connected: " + socket.isConnected());
+    }
+
+    /** J5: connects to the PIN pad stand-in and reads a magnetic stripe card, on a socket of its own. */
+    @Test
+    public void sunyard() throws Exception {
+        SunyardPinPad pad = SunyardReaderTest.attachPad(20240518L);
+        pad.insertMagneticCard("3B343030303132333435363738393D323531323F");
+        SunyardReader reader = new SunyardReader(SunyardReaderTest.ADDRESS);
+        SunyardReaderTest.Recorded events = new SunyardReaderTest.Recorded();
+        reader.Events = events;
+        reader.Connect();
+        reader.StartTransaction(1500);
+        System.out.println("Sunyard PIN pad serial (hex): " + reader.ReaderSerial);
+        for (String event : events)
+            System.out.println("Sunyard event: " + event);
     }
 }
