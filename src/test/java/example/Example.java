@@ -22,9 +22,13 @@ import com.sunmi.scanner.ScannerService;
 
 import devices.RFIDReader;
 
+import ibox.pro.sdk.external.PaymentContext;
 import ibox.pro.sdk.external.PaymentController;
 import ibox.pro.sdk.external.ReversePaymentContext;
 import ibox.pro.sdk.external.entities.Purchase;
+import ibox.pro.sdk.external.hardware.reader.IExternalAppReaderHandler.PaymentOperationResult;
+import ibox.pro.sdk.external.hardware.reader.external_app.softpos.SoftposReader;
+import ibox.pro.sdk.external.hardware.reader.external_app.softpos.SoftposReaderTest;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -60,6 +64,7 @@ public class Example {
         System.out.println("started " + activity.getClass().getName() + ", resumed: " + activity.isResumed());
         scanner();
         reverseAndSelect();
+        softpos();
     }
 
     /** The Sunmi scanner binding against the scanner-service stand-in: a query, then a scan. */
@@ -119,6 +124,24 @@ public class Example {
             }
         });
         System.out.print(selected);
+    }
+
+    /** A sale and a refund of it through SoftposReader, answered by the SoftPOS app stand-in. */
+    private static void softpos() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SoftposReader reader = SoftposReaderTest.startReader(app, new SoftposReaderTest.Events());
+        PaymentContext payment = new PaymentContext();
+        payment.setAmount(150.5);
+        payment.setCurrency(PaymentController.Currency.RUB);
+        payment.setDescription("Tea");
+        PaymentOperationResult sale = SoftposReaderTest.exchange(app, () -> reader.sale(payment)).result;
+        System.out.println("softpos sale of 150.50 RUB: success " + sale.isSuccess() + ", transaction " + sale.getResultTranID());
+        ReversePaymentContext reverse = new ReversePaymentContext();
+        reverse.setTransactionID(sale.getResultTranID());
+        reverse.setReturnAmount(50.0);
+        reverse.setCurrency(PaymentController.Currency.RUB);
+        PaymentOperationResult refund = SoftposReaderTest.exchange(app, () -> reader.refund(reverse)).result;
+        System.out.println("softpos refund of 50.00 RUB: success " + refund.isSuccess() + ", transaction " + refund.getResultTranID());
     }
 
     /**
