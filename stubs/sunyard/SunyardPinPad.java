@@ -52,11 +52,11 @@ public class SunyardPinPad {
         status = 0;
     }
 
-    /** Inserts a chip card with its two IC data blocks (hex). */
+    /** Inserts a chip card with its two IC data blocks (hex; a null second block is one the card does not give). */
     public void insertChipCard(boolean credit, String icData1Hex, String icData2Hex) {
         this.credit = credit;
         icData1 = decode(icData1Hex);
-        icData2 = decode(icData2Hex);
+        icData2 = icData2Hex == null ? null : decode(icData2Hex);
         track = null;
         status = 0;
     }

@@ -18,7 +18,7 @@ public class Sunmi_Default_Intent_Based
 	public Sunmi_Default_Intent_Based ()
 	{
 		super ();
-		if (Sunmi_Default_Intent_Based.class == Sunmi_Default_Intent_Based.class) {
+		if (getClass () == Sunmi_Default_Intent_Based.class) {
 			mono.android.TypeManager.Activate ("Seldaren.Compact.Hardware.Sunmi.Scanners.Sunmi_Default_Intent_Based, Seldaren.Compact.Hardware", "", this, new java.lang.Object[] {  });
 		}
 	}

@@ -23,7 +23,7 @@ public class Sunmi_Default_Intent_Based_ScannerResultReceiver
 	public Sunmi_Default_Intent_Based_ScannerResultReceiver ()
 	{
 		super ();
-		if (Sunmi_Default_Intent_Based_ScannerResultReceiver.class == Sunmi_Default_Intent_Based_ScannerResultReceiver.class) {
+		if (getClass () == Sunmi_Default_Intent_Based_ScannerResultReceiver.class) {
 			mono.android.TypeManager.Activate ("Seldaren.Compact.Hardware.Sunmi.Scanners.Sunmi_Default_Intent_Based+ScannerResultReceiver, Seldaren.Compact.Hardware", "", this, new java.lang.Object[] {  });
 		}
 	}
@@ -32,7 +32,7 @@ public class Sunmi_Default_Intent_Based_ScannerResultReceiver
 	public Sunmi_Default_Intent_Based_ScannerResultReceiver (cyrolio.Sunmi_Default_Intent_Based scanner)
 	{
 		super ();
-		if (Sunmi_Default_Intent_Based_ScannerResultReceiver.class == Sunmi_Default_Intent_Based_ScannerResultReceiver.class) {
+		if (getClass () == Sunmi_Default_Intent_Based_ScannerResultReceiver.class) {
 			// The second string names the managed parameter type of scanner. It must stay in step
 			// with the argument array, one entry per argument in the same order.
 			mono.android.TypeManager.Activate ("Seldaren.Compact.Hardware.Sunmi.Scanners.Sunmi_Default_Intent_Based+ScannerResultReceiver, Seldaren.Compact.Hardware", "Seldaren.Compact.Hardware.Sunmi.Scanners.Sunmi_Default_Intent_Based, Seldaren.Compact.Hardware", this, new java.lang.Object[] { scanner });

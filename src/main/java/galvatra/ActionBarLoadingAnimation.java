@@ -23,7 +23,7 @@ public class ActionBarLoadingAnimation
 	public ActionBarLoadingAnimation ()
 	{
 		super ();
-		if (ActionBarLoadingAnimation.class == ActionBarLoadingAnimation.class) {
+		if (getClass () == ActionBarLoadingAnimation.class) {
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.ActionBar.ActionBarLoadingAnimation, Seldaren.CompactForms", "", this, new java.lang.Object[] {  });
 		}
 	}
@@ -32,7 +32,7 @@ public class ActionBarLoadingAnimation
 	public ActionBarLoadingAnimation (android.view.View view)
 	{
 		super ();
-		if (ActionBarLoadingAnimation.class == ActionBarLoadingAnimation.class) {
+		if (getClass () == ActionBarLoadingAnimation.class) {
 			// The view is handed to the managed constructor as Android.Views.View. The empty type
 			// list in the other constructor means no arguments.
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.ActionBar.ActionBarLoadingAnimation, Seldaren.CompactForms", "Android.Views.View, Mono.Android", this, new java.lang.Object[] { view });

@@ -20,7 +20,7 @@ public class NavigationMenuManager
 	public NavigationMenuManager ()
 	{
 		super ();
-		if (NavigationMenuManager.class == NavigationMenuManager.class) {
+		if (getClass () == NavigationMenuManager.class) {
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.ActionBar.NavigationMenuManager, Seldaren.CompactForms", "", this, new java.lang.Object[] {  });
 		}
 	}
@@ -29,7 +29,7 @@ public class NavigationMenuManager
 	public NavigationMenuManager (velrilin.MainActivity activity, com.google.android.material.navigation.NavigationView navigationView, int value)
 	{
 		super ();
-		if (NavigationMenuManager.class == NavigationMenuManager.class) {
+		if (getClass () == NavigationMenuManager.class) {
 			// The parameter types are separated by colons and follow the argument array order. The
 			// int is boxed to Integer and described as System.Int32.
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.ActionBar.NavigationMenuManager, Seldaren.CompactForms", "Seldaren.CompactForms.MainActivity, Seldaren.CompactForms:Google.Android.Material.Navigation.NavigationView, Xamarin.Google.Android.Material:System.Int32, mscorlib", this, new java.lang.Object[] { activity, navigationView, value });
@@ -40,7 +40,7 @@ public class NavigationMenuManager
 	public NavigationMenuManager (velrilin.MainActivity activity, com.google.android.material.navigation.NavigationView navigationView, androidx.drawerlayout.widget.DrawerLayout drawerLayout, int value)
 	{
 		super ();
-		if (NavigationMenuManager.class == NavigationMenuManager.class) {
+		if (getClass () == NavigationMenuManager.class) {
 			// Same as the three-argument form, with the drawer layout inserted third. The type
 			// list and argument array must both keep that position.
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.ActionBar.NavigationMenuManager, Seldaren.CompactForms", "Seldaren.CompactForms.MainActivity, Seldaren.CompactForms:Google.Android.Material.Navigation.NavigationView, Xamarin.Google.Android.Material:AndroidX.DrawerLayout.Widget.DrawerLayout, Xamarin.AndroidX.DrawerLayout:System.Int32, mscorlib", this, new java.lang.Object[] { activity, navigationView, drawerLayout, value });

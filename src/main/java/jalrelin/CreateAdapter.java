@@ -23,7 +23,7 @@ public class CreateAdapter
 	public CreateAdapter ()
 	{
 		super ();
-		if (CreateAdapter.class == CreateAdapter.class) {
+		if (getClass () == CreateAdapter.class) {
 			mono.android.TypeManager.Activate ("Honeywell.AIDC.Droid.OS.CreateAdapter, Droid.OS", "", this, new java.lang.Object[] {  });
 		}
 	}

@@ -27,7 +27,7 @@ public class CustomScrollView
 		super (context);
 		// Binds a managed instance once the ScrollView exists. The colon-separated type list must
 		// match the argument array in count and order.
-		if (CustomScrollView.class == CustomScrollView.class)
+		if (getClass () == CustomScrollView.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.CustomScrollView, Seldaren.CompactForms", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { context });
 	}
 
@@ -35,7 +35,7 @@ public class CustomScrollView
 	public CustomScrollView (android.content.Context context, android.util.AttributeSet attrs)
 	{
 		super (context, attrs);
-		if (CustomScrollView.class == CustomScrollView.class)
+		if (getClass () == CustomScrollView.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.CustomScrollView, Seldaren.CompactForms", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { context, attrs });
 	}
 
@@ -43,7 +43,7 @@ public class CustomScrollView
 	public CustomScrollView (android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr)
 	{
 		super (context, attrs, defStyleAttr);
-		if (CustomScrollView.class == CustomScrollView.class)
+		if (getClass () == CustomScrollView.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.CustomScrollView, Seldaren.CompactForms", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { context, attrs, defStyleAttr });
 	}
 

@@ -24,7 +24,7 @@ public class FloatingActionButton
 	{
 		super ();
 		// The empty type list and empty array match the managed no-argument constructor.
-		if (FloatingActionButton.class == FloatingActionButton.class)
+		if (getClass () == FloatingActionButton.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.FloatingActionButton, Seldaren.CompactForms", "", this, new java.lang.Object[] {  });
 	}
 
@@ -36,7 +36,7 @@ public class FloatingActionButton
 	public FloatingActionButton (java.lang.String name)
 	{
 		super ();
-		if (FloatingActionButton.class == FloatingActionButton.class)
+		if (getClass () == FloatingActionButton.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.FloatingActionButton, Seldaren.CompactForms", "System.String, mscorlib", this, new java.lang.Object[] { name });
 	}
 

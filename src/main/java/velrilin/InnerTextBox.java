@@ -25,7 +25,7 @@ public class InnerTextBox
 		super (context);
 		// Activate creates the managed peer after the EditText is built. Its type list and the
 		// argument array must stay in step.
-		if (InnerTextBox.class == InnerTextBox.class)
+		if (getClass () == InnerTextBox.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.InnerTextBox, Seldaren.CompactForms", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { context });
 	}
 
@@ -33,7 +33,7 @@ public class InnerTextBox
 	public InnerTextBox (android.content.Context context, android.util.AttributeSet attrs)
 	{
 		super (context, attrs);
-		if (InnerTextBox.class == InnerTextBox.class)
+		if (getClass () == InnerTextBox.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.InnerTextBox, Seldaren.CompactForms", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { context, attrs });
 	}
 
@@ -41,7 +41,7 @@ public class InnerTextBox
 	public InnerTextBox (android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr)
 	{
 		super (context, attrs, defStyleAttr);
-		if (InnerTextBox.class == InnerTextBox.class)
+		if (getClass () == InnerTextBox.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.InnerTextBox, Seldaren.CompactForms", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { context, attrs, defStyleAttr });
 	}
 

@@ -23,7 +23,7 @@ public class InternalSwitch
 	public InternalSwitch (android.content.Context context)
 	{
 		super (context);
-		if (InternalSwitch.class == InternalSwitch.class)
+		if (getClass () == InternalSwitch.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.InternalSwitch, Seldaren.CompactForms", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { context });
 	}
 
@@ -31,7 +31,7 @@ public class InternalSwitch
 	public InternalSwitch (android.content.Context context, android.util.AttributeSet attrs)
 	{
 		super (context, attrs);
-		if (InternalSwitch.class == InternalSwitch.class)
+		if (getClass () == InternalSwitch.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.InternalSwitch, Seldaren.CompactForms", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { context, attrs });
 	}
 
@@ -39,7 +39,7 @@ public class InternalSwitch
 	public InternalSwitch (android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr)
 	{
 		super (context, attrs, defStyleAttr);
-		if (InternalSwitch.class == InternalSwitch.class)
+		if (getClass () == InternalSwitch.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.InternalSwitch, Seldaren.CompactForms", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { context, attrs, defStyleAttr });
 	}
 

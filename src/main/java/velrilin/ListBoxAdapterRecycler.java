@@ -25,7 +25,7 @@ public class ListBoxAdapterRecycler
 	public ListBoxAdapterRecycler ()
 	{
 		super ();
-		if (ListBoxAdapterRecycler.class == ListBoxAdapterRecycler.class)
+		if (getClass () == ListBoxAdapterRecycler.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.ListBoxAdapterRecycler, Seldaren.CompactForms", "", this, new java.lang.Object[] {  });
 	}
 

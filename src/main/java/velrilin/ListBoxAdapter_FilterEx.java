@@ -23,7 +23,7 @@ public class ListBoxAdapter_FilterEx
 	public ListBoxAdapter_FilterEx ()
 	{
 		super ();
-		if (ListBoxAdapter_FilterEx.class == ListBoxAdapter_FilterEx.class)
+		if (getClass () == ListBoxAdapter_FilterEx.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.ListBoxAdapter+FilterEx, Seldaren.CompactForms", "", this, new java.lang.Object[] {  });
 	}
 
@@ -34,7 +34,7 @@ public class ListBoxAdapter_FilterEx
 	public ListBoxAdapter_FilterEx (velrilin.ListBoxAdapter adapter)
 	{
 		super ();
-		if (ListBoxAdapter_FilterEx.class == ListBoxAdapter_FilterEx.class)
+		if (getClass () == ListBoxAdapter_FilterEx.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.ListBoxAdapter+FilterEx, Seldaren.CompactForms", "Seldaren.CompactForms.ListBoxAdapter, Seldaren.CompactForms", this, new java.lang.Object[] { adapter });
 	}
 

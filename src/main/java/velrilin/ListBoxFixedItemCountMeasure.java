@@ -21,7 +21,7 @@ public class ListBoxFixedItemCountMeasure
 	public ListBoxFixedItemCountMeasure ()
 	{
 		super ();
-		if (ListBoxFixedItemCountMeasure.class == ListBoxFixedItemCountMeasure.class)
+		if (getClass () == ListBoxFixedItemCountMeasure.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.ListBoxFixedItemCountMeasure, Seldaren.CompactForms", "", this, new java.lang.Object[] {  });
 	}
 

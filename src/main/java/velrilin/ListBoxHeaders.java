@@ -23,7 +23,7 @@ public class ListBoxHeaders
 	public ListBoxHeaders (android.content.Context context)
 	{
 		super (context);
-		if (ListBoxHeaders.class == ListBoxHeaders.class)
+		if (getClass () == ListBoxHeaders.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.ListBoxHeaders, Seldaren.CompactForms", "Android.Content.Context, Mono.Android", this, new java.lang.Object[] { context });
 	}
 
@@ -31,7 +31,7 @@ public class ListBoxHeaders
 	public ListBoxHeaders (android.content.Context context, android.util.AttributeSet attrs)
 	{
 		super (context, attrs);
-		if (ListBoxHeaders.class == ListBoxHeaders.class)
+		if (getClass () == ListBoxHeaders.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.ListBoxHeaders, Seldaren.CompactForms", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android", this, new java.lang.Object[] { context, attrs });
 	}
 
@@ -39,7 +39,7 @@ public class ListBoxHeaders
 	public ListBoxHeaders (android.content.Context context, android.util.AttributeSet attrs, int defStyleAttr)
 	{
 		super (context, attrs, defStyleAttr);
-		if (ListBoxHeaders.class == ListBoxHeaders.class)
+		if (getClass () == ListBoxHeaders.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.ListBoxHeaders, Seldaren.CompactForms", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib", this, new java.lang.Object[] { context, attrs, defStyleAttr });
 	}
 
@@ -51,7 +51,7 @@ public class ListBoxHeaders
 	{
 		super (context, attrs, defStyleAttr, defStyleRes);
 		// The two System.Int32 entries match defStyleAttr and defStyleRes, in that order.
-		if (ListBoxHeaders.class == ListBoxHeaders.class)
+		if (getClass () == ListBoxHeaders.class)
 			mono.android.TypeManager.Activate ("Seldaren.CompactForms.ListBoxHeaders, Seldaren.CompactForms", "Android.Content.Context, Mono.Android:Android.Util.IAttributeSet, Mono.Android:System.Int32, mscorlib:System.Int32, mscorlib", this, new java.lang.Object[] { context, attrs, defStyleAttr, defStyleRes });
 	}
 

@@ -66,8 +66,7 @@ public class BTSPPort {
 					if(inBufferSize > 0)
 					{
 						int toRead = Math.min(inBufferSize, inCsio.length - bufferIndex);
-						mSocket.getInputStream().read(inCsio, bufferIndex, toRead);
-						bufferIndex += toRead;
+						bufferIndex += mSocket.getInputStream().read(inCsio, bufferIndex, toRead);
 					}
 					inBufferSize = mSocket.getInputStream().available();
 		
@@ -86,8 +85,7 @@ public class BTSPPort {
 					if(inBufferSize > 0) {
 						int toRead = Math.min(inBufferSize, inCsio.length);
 						// Body bytes overwrite the buffer from offset 0; only the count is used.
-						mSocket.getInputStream().read(inCsio, 0, toRead);
-						bufferIndex += toRead;
+						bufferIndex += mSocket.getInputStream().read(inCsio, 0, toRead);
 					}
 				}
 		

@@ -29,7 +29,7 @@ public class MSMonitorService extends Service implements IGCUserPeer {
 
     public MSMonitorService() {
         // Binds this Java object to its managed counterpart with no constructor arguments.
-        if (MSMonitorService.class == MSMonitorService.class) {
+        if (getClass () == MSMonitorService.class) {
             TypeManager.Activate("Seldaren.Warehouse.Compact.Services.MSMonitorService, Seldaren.Compact.Core", "",
                     this, new Object[0]);
         }

@@ -133,7 +133,7 @@ public class TheRealScannerInterface {
 
     public void SendCommand(String command) throws Exception {
         // With no service bound this returns without sending or throwing; remote errors are
-        // logged, not rethrown.
+        // logged and rethrown.
         if (scanService != null) {
             if(!Ready) throw new Exception("Service not connected");
             try {
@@ -142,6 +142,7 @@ public class TheRealScannerInterface {
             catch(Exception e)
             {
                 log(String.format("error %s", e.getMessage()));
+                throw e;
             }
         }
     }

@@ -20,7 +20,7 @@ public class DataListenerImplementor
 	public DataListenerImplementor ()
 	{
 		super ();
-		if (DataListenerImplementor.class == DataListenerImplementor.class)
+		if (getClass () == DataListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Com.Silionmodule.IDataListenerImplementor, HoneywellRFIDBindingLib", "", this, new java.lang.Object[] {  });
 	}
 

@@ -23,7 +23,7 @@ public class StatusEventListenerImplementor
 	public StatusEventListenerImplementor ()
 	{
 		super ();
-		if (StatusEventListenerImplementor.class == StatusEventListenerImplementor.class)
+		if (getClass () == StatusEventListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Com.Silionmodule.IStatusEventListenerImplementor, HoneywellRFIDBindingLib", "", this, new java.lang.Object[] {  });
 	}
 

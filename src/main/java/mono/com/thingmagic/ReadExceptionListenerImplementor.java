@@ -21,7 +21,7 @@ public class ReadExceptionListenerImplementor
 	public ReadExceptionListenerImplementor ()
 	{
 		super ();
-		if (ReadExceptionListenerImplementor.class == ReadExceptionListenerImplementor.class)
+		if (getClass () == ReadExceptionListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Com.Thingmagic.IReadExceptionListenerImplementor, HoneywellRFIDBindingLib", "", this, new java.lang.Object[] {  });
 	}
 

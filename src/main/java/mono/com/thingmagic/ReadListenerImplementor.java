@@ -20,7 +20,7 @@ public class ReadListenerImplementor
 	public ReadListenerImplementor ()
 	{
 		super ();
-		if (ReadListenerImplementor.class == ReadListenerImplementor.class)
+		if (getClass () == ReadListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Com.Thingmagic.IReadListenerImplementor, HoneywellRFIDBindingLib", "", this, new java.lang.Object[] {  });
 	}
 

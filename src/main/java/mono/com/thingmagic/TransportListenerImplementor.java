@@ -20,7 +20,7 @@ public class TransportListenerImplementor
 	public TransportListenerImplementor ()
 	{
 		super ();
-		if (TransportListenerImplementor.class == TransportListenerImplementor.class)
+		if (getClass () == TransportListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Com.Thingmagic.ITransportListenerImplementor, HoneywellRFIDBindingLib", "", this, new java.lang.Object[] {  });
 	}
 

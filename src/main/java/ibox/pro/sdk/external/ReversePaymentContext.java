@@ -60,6 +60,7 @@ public class ReversePaymentContext implements Serializable {
 		setErn(source.getErn());
 		setSuppressSignatureWaiting(source.isSuppressSignatureWaiting());
 		setAcquirerCode(source.getAcquirerCode());
+		setNFC(source.getNFC());
 	}
 	
 	public void setTransactionID(String transactionID) {

@@ -21,7 +21,7 @@ public class OnUhfWorkStateListenerImplementor
 	public OnUhfWorkStateListenerImplementor ()
 	{
 		super ();
-		if (OnUhfWorkStateListenerImplementor.class == OnUhfWorkStateListenerImplementor.class)
+		if (getClass () == OnUhfWorkStateListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Com.Rscja.Scanner.IOnUhfWorkStateListenerImplementor, ChainwayAPIBindingLib", "", this, new java.lang.Object[] {  });
 	}
 

@@ -20,7 +20,7 @@ public class Scanner_DataListenerImplementor
 	public Scanner_DataListenerImplementor ()
 	{
 		super ();
-		if (Scanner_DataListenerImplementor.class == Scanner_DataListenerImplementor.class)
+		if (getClass () == Scanner_DataListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Com.Symbol.Scanning.Scanner+IDataListenerImplementor, ZebraMediatekBindings", "", this, new java.lang.Object[] {  });
 	}
 

@@ -20,7 +20,7 @@ public class Scanner_StatusListenerImplementor
 	public Scanner_StatusListenerImplementor ()
 	{
 		super ();
-		if (Scanner_StatusListenerImplementor.class == Scanner_StatusListenerImplementor.class)
+		if (getClass () == Scanner_StatusListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Com.Symbol.Scanning.Scanner+IStatusListenerImplementor, ZebraMediatekBindings", "", this, new java.lang.Object[] {  });
 	}
 

@@ -27,7 +27,7 @@ public class OnSeekChangeListenerImplementor
 		super ();
 		// Activate pairs this instance with its managed peer through the parameterless
 		// constructor.
-		if (OnSeekChangeListenerImplementor.class == OnSeekChangeListenerImplementor.class)
+		if (getClass () == OnSeekChangeListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Warkiz.Widgets.IOnSeekChangeListenerImplementor, Warkiz.IndicatorSeekBar", "", this, new java.lang.Object[] {  });
 	}
 

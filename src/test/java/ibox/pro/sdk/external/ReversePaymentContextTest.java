@@ -61,6 +61,7 @@ public class ReversePaymentContextTest {
         source.setExtID("E-1");
         source.setErn(3);
         source.setSuppressSignatureWaiting(true).setAcquirerCode("ACQ");
+        source.setNFC(true);
 
         ReversePaymentContext copy = new ReversePaymentContext(source);
         assertEquals("T-1", copy.getTransactionID());
@@ -74,8 +75,8 @@ public class ReversePaymentContextTest {
         assertEquals(3, copy.getErn());
         assertTrue(copy.isSuppressSignatureWaiting());
         assertEquals("ACQ", copy.getAcquirerCode());
+        assertTrue(copy.getNFC());
 
-        copy.setNFC(true);
         copy.reset();
         assertNull(copy.getTransactionID());
         assertNull(copy.getAction());

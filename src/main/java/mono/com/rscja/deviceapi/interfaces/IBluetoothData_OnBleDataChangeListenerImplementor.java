@@ -24,7 +24,7 @@ public class IBluetoothData_OnBleDataChangeListenerImplementor
 	public IBluetoothData_OnBleDataChangeListenerImplementor ()
 	{
 		super ();
-		if (IBluetoothData_OnBleDataChangeListenerImplementor.class == IBluetoothData_OnBleDataChangeListenerImplementor.class)
+		if (getClass () == IBluetoothData_OnBleDataChangeListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Com.Rscja.Deviceapi.Interfaces.IBluetoothDataOnBleDataChangeListenerImplementor, ChainwayAPIBindingLib", "", this, new java.lang.Object[] {  });
 	}
 

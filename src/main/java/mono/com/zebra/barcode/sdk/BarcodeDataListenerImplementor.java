@@ -22,7 +22,7 @@ public class BarcodeDataListenerImplementor
 	{
 		super ();
 		// This binds the instance to its managed peer before any callback arrives.
-		if (BarcodeDataListenerImplementor.class == BarcodeDataListenerImplementor.class)
+		if (getClass () == BarcodeDataListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Com.Zebra.Barcode.Sdk.IBarcodeDataListenerImplementor, ZebraRfid3Bindings", "", this, new java.lang.Object[] {  });
 	}
 

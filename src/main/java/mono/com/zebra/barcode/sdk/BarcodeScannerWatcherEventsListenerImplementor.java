@@ -28,7 +28,7 @@ public class BarcodeScannerWatcherEventsListenerImplementor
 		super ();
 		// The empty signature and empty argument array select the managed peer's parameterless
 		// constructor.
-		if (BarcodeScannerWatcherEventsListenerImplementor.class == BarcodeScannerWatcherEventsListenerImplementor.class)
+		if (getClass () == BarcodeScannerWatcherEventsListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Com.Zebra.Barcode.Sdk.IBarcodeScannerWatcherEventsListenerImplementor, ZebraRfid3Bindings", "", this, new java.lang.Object[] {  });
 	}
 

@@ -21,7 +21,7 @@ public class BinaryDataListenerImplementor
 	public BinaryDataListenerImplementor ()
 	{
 		super ();
-		if (BinaryDataListenerImplementor.class == BinaryDataListenerImplementor.class)
+		if (getClass () == BinaryDataListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Com.Zebra.Barcode.Sdk.IBinaryDataListenerImplementor, ZebraRfid3Bindings", "", this, new java.lang.Object[] {  });
 	}
 

@@ -22,7 +22,7 @@ public class FirmwareUpdateEventListenerImplementor
 	public FirmwareUpdateEventListenerImplementor ()
 	{
 		super ();
-		if (FirmwareUpdateEventListenerImplementor.class == FirmwareUpdateEventListenerImplementor.class)
+		if (getClass () == FirmwareUpdateEventListenerImplementor.class)
 			mono.android.TypeManager.Activate ("Com.Zebra.Barcode.Sdk.IFirmwareUpdateEventListenerImplementor, ZebraRfid3Bindings", "", this, new java.lang.Object[] {  });
 	}
 

@@ -310,6 +310,8 @@ public String transactionResult(boolean success, String emv_data)
                         this.Events.ICEDataReceived(this.ReaderSerial, mIcData1, mIcData2, isCredit);
                     }
                 }
+                else
+                    onErrorOccured("Ошибка чтения карты");
             }
         }
         else if (result != null) {
@@ -390,7 +392,7 @@ public String transactionResult(boolean success, String emv_data)
             byte[] data_body = null;
             byte[] data_sign = new byte[2];
             byte[] sw = new byte[2];
-            if (InputStream.read(data) < 4) {
+            if (ReadFully(data) < 4) {
                 return null;
             }
             short len = (short) ((data[3] & 0xFF) * 256 + (data[2] & 0xFF));
@@ -398,11 +400,11 @@ public String transactionResult(boolean success, String emv_data)
                 return null;
             }
             data_body = new byte[len - 2];
-            if (InputStream.read(data_body) != (len - 2)) {
+            if (ReadFully(data_body) != (len - 2)) {
                 return null;
             }
-            InputStream.read(data_sign);
-            InputStream.read(sw);
+            ReadFully(data_sign);
+            ReadFully(sw);
             if (BuildHelper.isDev) {
                 Log.d("Pay-Me", "Received: " + bytesToHex(data_body));
                 Log.d("Pay-Me", "Code: " + bytesToHex(data_sign));
@@ -416,6 +418,19 @@ public String transactionResult(boolean success, String emv_data)
             onErrorOccured("Соединение с Pin-Pad'ом разорвано.");
             return null;
         }
+    }
+    // A reply may arrive in several Bluetooth chunks: reads until the buffer is full or the stream ends.
+    private int ReadFully(byte[] buffer) throws IOException
+    {
+        int total = 0;
+        while (total < buffer.length)
+        {
+            int n = InputStream.read(buffer, total, buffer.length - total);
+            if (n < 0)
+                break;
+            total += n;
+        }
+        return total;
     }
     private byte GetSupportedCards()
     {

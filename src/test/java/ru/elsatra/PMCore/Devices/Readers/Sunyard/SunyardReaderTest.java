@@ -8,6 +8,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 
+import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -52,14 +53,40 @@ public class SunyardReaderTest {
         SunyardReader reader = connect();
         pad.failWith(0x92);
         reader.StartTransaction(12345);
+        // A card that gives no second block fails the second step.
+        pad.insertChipCard(true, "9F2608A1B2C3D4E5F60718", null);
+        reader.StartTransaction(12345);
         pad.insertChipCard(true, "9F2608A1B2C3D4E5F60718", "9F270180");
         reader.StartTransaction(12345);
         // The first block is the card's and the amount's (9F02) IC data; both padded to 8 bytes.
-        assertEquals(Arrays.asList("ReaderReady", "Error Время ожидания карты истекло.",
+        assertEquals(Arrays.asList("ReaderReady", "Error Время ожидания карты истекло.", "Error Ошибка чтения карты",
                 "ICE 7 9F2608A1B2C3D4E5F607189F020600000001234500000000 9F27018000000000 true"), events);
 
         assertEquals("8A0230309F270180", reader.transactionResult(true, null));
         assertFalse(socket().isConnected());
+    }
+
+    @Test
+    public void repliesArrivingInPiecesAreReadWhole() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        ShadowBluetoothSocket socket = shadowOf(socket());
+        new SunyardPinPad(7L).start(socket.getOutputStreamSink(), new FilterOutputStream(socket.getInputStreamFeeder()) {
+            @Override
+            public void write(byte[] b, int off, int len) throws IOException {
+                // Three bytes at a time, as a Bluetooth link may hand them on.
+                for (int i = off; i < off + len; i += 3) {
+                    out.write(b, i, Math.min(3, off + len - i));
+                    out.flush();
+                    try {
+                        Thread.sleep(20);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
+            }
+        });
+        assertEquals("7", connect().ReaderSerial);
+        assertEquals(Arrays.asList("ReaderReady"), events);
     }
 
     private SunyardReader connect() {

@@ -90,7 +90,7 @@ public class SoftposReader implements IExternalAppReaderHandler {
 	}
 	
 
-	private static SoftposReader instance;
+	private static volatile SoftposReader instance;
 	private Context mContext;
 	private Settings mSettings;
 	final private PaymentEventReceiver softposReceiver = new SoftposReader.PaymentEventReceiver();
@@ -173,6 +173,10 @@ public class SoftposReader implements IExternalAppReaderHandler {
 			}
 		}
 		mRunning = false;
+		synchronized (mOperationMonitor) {
+			mOperationCancelled = true;
+			mOperationMonitor.notifyAll();
+		}
 	}
 
 	@Override
@@ -234,9 +238,10 @@ public class SoftposReader implements IExternalAppReaderHandler {
 						}
 					}
 				}
-				if (Utils.isAccessible(context, intent)) {
+				if (isRunning() && Utils.isAccessible(context, intent)) {
 					context.startActivity(intent);
 				} else {
+					mOperationCancelled = true;
 					if (mReaderListener != null) {
 						mReaderListener.onConnectionChanged(false);
 					}
@@ -245,7 +250,9 @@ public class SoftposReader implements IExternalAppReaderHandler {
 				loop : while (mOperationResult == null && !mOperationCancelled) {
 					try {
 						mOperationMonitor.wait(30000);
-					} catch (InterruptedException ignored) {
+					} catch (InterruptedException e) {
+						mOperationCancelled = true;
+						Thread.currentThread().interrupt();
 						break loop;
 					}
 				}
@@ -280,9 +287,10 @@ public class SoftposReader implements IExternalAppReaderHandler {
 					intent.putExtra(Actions.Reverse.ExtID, context.getExtID());
 					intent.putExtra(Actions.Reverse.SuppressSignatureWarning, context.isSuppressSignatureWaiting());
 				}
-				if (Utils.isAccessible(ctx, intent)) {
+				if (isRunning() && Utils.isAccessible(ctx, intent)) {
 					ctx.startActivity(intent);
 				} else {
+					mOperationCancelled = true;
 					if (mReaderListener != null) {
 						mReaderListener.onConnectionChanged(false);
 					}
@@ -291,7 +299,9 @@ public class SoftposReader implements IExternalAppReaderHandler {
 				loop : while (mOperationResult == null && !mOperationCancelled) {
 					try {
 						mOperationMonitor.wait(30000);
-					} catch (InterruptedException ignored) {
+					} catch (InterruptedException e) {
+						mOperationCancelled = true;
+						Thread.currentThread().interrupt();
 						break loop;
 					}
 				}
@@ -327,9 +337,10 @@ public class SoftposReader implements IExternalAppReaderHandler {
 					intent.putExtra(Actions.Attach.AccessCode, mSettings.getAccessCode());
 				}
 				intent.putExtra(Actions.Attach.Currency, context.getCurrency().getCode());
-				if (Utils.isAccessible(ctx, intent)) {
+				if (isRunning() && Utils.isAccessible(ctx, intent)) {
 					ctx.startActivity(intent);
 				} else {
+					mOperationCancelled = true;
 					if (mReaderListener != null) {
 						mReaderListener.onConnectionChanged(false);
 					}
@@ -338,7 +349,9 @@ public class SoftposReader implements IExternalAppReaderHandler {
 				loop : while (mOperationResult == null && !mOperationCancelled) {
 					try {
 						mOperationMonitor.wait(30000);
-					} catch (InterruptedException ignored) {
+					} catch (InterruptedException e) {
+						mOperationCancelled = true;
+						Thread.currentThread().interrupt();
 						break loop;
 					}
 				}

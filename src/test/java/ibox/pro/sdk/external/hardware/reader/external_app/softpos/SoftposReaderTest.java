@@ -3,6 +3,7 @@ package ibox.pro.sdk.external.hardware.reader.external_app.softpos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,6 +128,35 @@ public class SoftposReaderTest {
         assertEquals("init stopped true", events.last());
     }
 
+    @Test
+    public void withoutTheAppOrOnceStoppedTheOperationFailsInsteadOfWaiting() throws Exception {
+        for (String action : REQUESTS)
+            shadowOf(app.getPackageManager()).removeResolveInfosForIntent(new Intent(action), "com.tap2go.softpos");
+        assertFalse(inBackground(() -> reader.sale(payment(10))).get(5, TimeUnit.SECONDS).isSuccess());
+        assertEquals("connected false", events.last());
+        AttachCardContext card = new AttachCardContext();
+        card.setCurrency(PaymentController.Currency.RUB);
+        assertFalse(inBackground(() -> reader.createLinkedCard(card)).get(5, TimeUnit.SECONDS).isSuccess());
+
+        reader = startReader(app, events);
+        ReversePaymentContext reverse = new ReversePaymentContext();
+        reverse.setTransactionID("T-1");
+        reverse.setCurrency(PaymentController.Currency.RUB);
+        Future<PaymentOperationResult> refund = inBackground(() -> reader.refund(reverse));
+        long deadline = System.currentTimeMillis() + 5000;
+        while (shadowOf(app).getNextStartedActivity() == null && System.currentTimeMillis() < deadline)
+            Thread.sleep(10);
+        reader.stop();
+        assertFalse(refund.get(5, TimeUnit.SECONDS).isSuccess());
+        // Stopped, nothing would hear the app's answer, so the app is not started.
+        assertFalse(inBackground(() -> reader.void_(reverse)).get(5, TimeUnit.SECONDS).isSuccess());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    private static Future<PaymentOperationResult> inBackground(Callable<PaymentOperationResult> operation) {
+        return Executors.newSingleThreadExecutor().submit(operation);
+    }
+
     private void autoConfig() {
         reader.startAutoConfig();
         new SoftposApp(app).answer(shadowOf(app).getNextStartedActivity());
@@ -169,7 +199,7 @@ public class SoftposReaderTest {
 
     /** Runs the operation on a worker thread, lets the stand-in answer the intent it started. */
     public static Exchange exchange(Application app, Callable<PaymentOperationResult> operation) throws Exception {
-        Future<PaymentOperationResult> result = Executors.newSingleThreadExecutor().submit(operation);
+        Future<PaymentOperationResult> result = inBackground(operation);
         Exchange exchange = new Exchange();
         long deadline = System.currentTimeMillis() + 5000;
         while ((exchange.request = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < deadline)
