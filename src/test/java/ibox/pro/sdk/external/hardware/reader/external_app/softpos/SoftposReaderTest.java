@@ -143,9 +143,7 @@ public class SoftposReaderTest {
         reverse.setTransactionID("T-1");
         reverse.setCurrency(PaymentController.Currency.RUB);
         Future<PaymentOperationResult> refund = inBackground(() -> reader.refund(reverse));
-        long deadline = System.currentTimeMillis() + 5000;
-        while (shadowOf(app).getNextStartedActivity() == null && System.currentTimeMillis() < deadline)
-            Thread.sleep(10);
+        startedRequest(app);
         reader.stop();
         assertFalse(refund.get(5, TimeUnit.SECONDS).isSuccess());
         // Stopped, nothing would hear the app's answer, so the app is not started.
@@ -201,13 +199,20 @@ public class SoftposReaderTest {
     public static Exchange exchange(Application app, Callable<PaymentOperationResult> operation) throws Exception {
         Future<PaymentOperationResult> result = inBackground(operation);
         Exchange exchange = new Exchange();
-        long deadline = System.currentTimeMillis() + 5000;
-        while ((exchange.request = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < deadline)
-            Thread.sleep(10);
+        exchange.request = startedRequest(app);
         exchange.answer = new SoftposApp(app).answer(exchange.request);
         shadowOf(Looper.getMainLooper()).idle();
         exchange.result = result.get(5, TimeUnit.SECONDS);
         return exchange;
+    }
+
+    /** The intent the worker started, waiting up to 5 s for it. */
+    private static Intent startedRequest(Application app) throws InterruptedException {
+        Intent request;
+        long deadline = System.currentTimeMillis() + 5000;
+        while ((request = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < deadline)
+            Thread.sleep(10);
+        return request;
     }
 
     public static class Exchange {
