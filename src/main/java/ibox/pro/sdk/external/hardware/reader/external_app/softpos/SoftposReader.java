@@ -93,7 +93,7 @@ public class SoftposReader implements IExternalAppReaderHandler {
 	private static volatile SoftposReader instance;
 	private Context mContext;
 	private Settings mSettings;
-	final private PaymentEventReceiver softposReceiver = new SoftposReader.PaymentEventReceiver();
+	final private PaymentEventReceiver softposReceiver = new PaymentEventReceiver();
 
 	private volatile boolean mSubscribed;
 	private static volatile boolean mRunning;
@@ -215,7 +215,7 @@ public class SoftposReader implements IExternalAppReaderHandler {
 				mOperationResult = null;
 				mOperationCancelled = false;
 				Intent intent = new Intent(Actions.Payment.Action);
-				intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				if (mSettings != null) {
 					intent.putExtra(Actions.Payment.Login, mSettings.getLogin());
 					intent.putExtra(Actions.Payment.AccessCode, mSettings.getAccessCode());
@@ -260,7 +260,7 @@ public class SoftposReader implements IExternalAppReaderHandler {
 					return mOperationResult;
 				}
 			}
-			return (PaymentOperationResult) new IExternalAppReaderHandler.PaymentOperationResult().setSuccess(false);
+			return new PaymentOperationResult().setSuccess(false);
 		}    
 	}
 
@@ -271,7 +271,7 @@ public class SoftposReader implements IExternalAppReaderHandler {
 				mOperationResult = null;
 				mOperationCancelled = false;
 				Intent intent = new Intent(Actions.Reverse.Action);
-				intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				if (mSettings != null) {
 					intent.putExtra(Actions.Reverse.Login, mSettings.getLogin());
 					intent.putExtra(Actions.Reverse.AccessCode, mSettings.getAccessCode());
@@ -309,7 +309,7 @@ public class SoftposReader implements IExternalAppReaderHandler {
 					return mOperationResult;
 				}
 			}
-			return (PaymentOperationResult) new IExternalAppReaderHandler.PaymentOperationResult().setSuccess(false);
+			return new PaymentOperationResult().setSuccess(false);
 		}    
 	}
 
@@ -331,7 +331,7 @@ public class SoftposReader implements IExternalAppReaderHandler {
 				mOperationResult = null;
 				mOperationCancelled = false;
 				Intent intent = new Intent(Actions.Attach.Action);
-				intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				if (mSettings != null) {
 					intent.putExtra(Actions.Attach.Login, mSettings.getLogin());
 					intent.putExtra(Actions.Attach.AccessCode, mSettings.getAccessCode());
@@ -359,7 +359,7 @@ public class SoftposReader implements IExternalAppReaderHandler {
 					return mOperationResult;
 				}
 			}
-			return (PaymentOperationResult) new IExternalAppReaderHandler.PaymentOperationResult().setSuccess(false);
+			return new PaymentOperationResult().setSuccess(false);
 		}    
 	}
 
@@ -367,7 +367,7 @@ public class SoftposReader implements IExternalAppReaderHandler {
 		Context context = getContext();
 		if (context != null) {
 			Intent intent = new Intent(Actions.Config.Action);
-			intent.setFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			if (mSettings != null) {
 				intent.putExtra(Actions.Config.Login, mSettings.getLogin());
 				intent.putExtra(Actions.Config.AccessCode, mSettings.getAccessCode());
@@ -396,13 +396,13 @@ public class SoftposReader implements IExternalAppReaderHandler {
 			switch (notification) {
 				case Broadcast.FINISHED: {
 					synchronized (mOperationMonitor) {
-						mOperationResult = (PaymentOperationResult) new IExternalAppReaderHandler.PaymentOperationResult().setResultTranID(resultData).setSuccess(StringUtils.isNotEmpty(resultData));
+						mOperationResult = new PaymentOperationResult().setResultTranID(resultData).setSuccess(StringUtils.isNotEmpty(resultData));
 						mOperationMonitor.notifyAll();
 					}
 				} break;
 				case Broadcast.ERROR: {
 					synchronized (mOperationMonitor) {
-						mOperationResult = (PaymentOperationResult) new IExternalAppReaderHandler.PaymentOperationResult().setSuccess(false).setErrorMsg(resultData);
+						mOperationResult = new PaymentOperationResult().setSuccess(false).setErrorMsg(resultData);
 						mOperationMonitor.notifyAll();
 					}
 				} break;
@@ -432,13 +432,13 @@ public class SoftposReader implements IExternalAppReaderHandler {
 			switch (notification) {
 				case Broadcast.FINISHED: {
 					synchronized (mOperationMonitor) {
-						mOperationResult = (PaymentOperationResult) new IExternalAppReaderHandler.PaymentOperationResult().setResultTranID(resultData).setSuccess(StringUtils.isNotEmpty(resultData));
+						mOperationResult = new PaymentOperationResult().setResultTranID(resultData).setSuccess(StringUtils.isNotEmpty(resultData));
 						mOperationMonitor.notifyAll();
 					}
 				} break;
 				case Broadcast.ERROR: {
 					synchronized (mOperationMonitor) {
-						mOperationResult = (PaymentOperationResult) new IExternalAppReaderHandler.PaymentOperationResult().setSuccess(false).setErrorMsg(resultData);
+						mOperationResult = new PaymentOperationResult().setSuccess(false).setErrorMsg(resultData);
 						mOperationMonitor.notifyAll();
 					}
 				} break;
