@@ -208,8 +208,8 @@ public String transactionResult(boolean success, String emv_data)
             this.Disconnect();
             return null;
         }
-        String icData = bytesToHex((byte[]) trResult.getValue1());
-        if (BuildHelper.isDev) Log.d("PMCore", "transactionResult: data1: " + bytesToHex((byte[]) trResult.getValue0()) + " data2: " + icData);
+        String icData = bytesToHex(trResult.getValue1());
+        if (BuildHelper.isDev) Log.d("PMCore", "transactionResult: data1: " + bytesToHex(trResult.getValue0()) + " data2: " + icData);
         this.Disconnect();
         if (icData.length() > 6)
         {
@@ -290,7 +290,7 @@ public String transactionResult(boolean success, String emv_data)
                     }
                 }
                 if (BuildHelper.isDev) Log.d("PMCore", "icDataLenght: " + icDataLenght);
-                byte[] icData = new byte[(int) ((icDataLenght + 7) / 8) * 8];
+                byte[] icData = new byte[(icDataLenght + 7) / 8 * 8];
                 System.arraycopy(data, 4, icData, 0, Math.min(data.length - 4, icData.length));
                 String mIcData1 = bytesToHex(icData);
                 if (BuildHelper.isDev) Log.d("PMCore", "ICEData1: " + mIcData1);
@@ -301,7 +301,7 @@ public String transactionResult(boolean success, String emv_data)
                         onErrorOccured("Ошибка чтения карты");
                         return;
                     }
-                    icData = new byte[(int) ((data.length - 2 + 7) / 8) * 8];
+                    icData = new byte[(data.length - 2 + 7) / 8 * 8];
                     System.arraycopy(data, 2, icData, 0, data.length - 2);
                     String mIcData2 = bytesToHex(icData);
                     if (BuildHelper.isDev) Log.d("PMCore", "ICEData2 " + mIcData2);
