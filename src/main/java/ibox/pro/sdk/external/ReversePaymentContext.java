@@ -92,10 +92,9 @@ public class ReversePaymentContext implements Serializable {
 	}
 
 	public BigDecimal getReturnAmountBig() {
-		BigDecimal returnAmount = this.returnAmount == null ? null
+		return this.returnAmount == null ? null
 				: (this.currency == null ? this.returnAmount : this.returnAmount
 						.setScale(this.currency.getE(), RoundingMode.DOWN));
-		return returnAmount;
 	}
 
 	
