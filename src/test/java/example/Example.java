@@ -145,7 +145,7 @@ public class Example {
     }
 
     /**
-     * J6: the Bluetooth SPP port against the RFID reader stand-in: a tag read arrives as a data event.
+     * The Bluetooth SPP port against the RFID reader stand-in: a tag read arrives as a data event.
      * A run of its own, as Robolectric hands one Bluetooth socket to a run.
      */
     @Test
@@ -169,7 +169,7 @@ public class Example {
         System.out.println("SPP port closed, connected: " + socket.isConnected());
     }
 
-    /** J5: connects to the PIN pad stand-in and reads a magnetic stripe card, on a socket of its own. */
+    /** Connects to the PIN pad stand-in and reads a magnetic stripe card, on a socket of its own. */
     @Test
     public void sunyard() throws Exception {
         SunyardPinPad pad = SunyardReaderTest.attachPad(20240518L);

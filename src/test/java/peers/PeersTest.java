@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import velrilin.MainActivity;
 
-/** J1 (the app starts under the host) and J2 (every peer registers and activates). */
+/** The app starts under the host, and every peer registers and activates. */
 @RunWith(RobolectricTestRunner.class)
 public class PeersTest {
 

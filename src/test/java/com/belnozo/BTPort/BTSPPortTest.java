@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J6: the SPP port's hello exchange, data events to listeners, close. */
+/** The SPP port's hello exchange, data events to listeners, close. */
 @RunWith(RobolectricTestRunner.class)
 public class BTSPPortTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the words a selection box covers, line by line. */
+/** The words a selection box covers, line by line. */
 @RunWith(RobolectricTestRunner.class)
 public class TextSelectorTest {
 

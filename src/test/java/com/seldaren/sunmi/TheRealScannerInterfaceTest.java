@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: the scanner binding against the scanner-service stand-in. */
+/** The scanner binding against the scanner-service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TheRealScannerInterfaceTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J4: the return amount, the aux data, copy and reset. */
+/** The return amount, the aux data, copy and reset. */
 @RunWith(RobolectricTestRunner.class)
 public class ReversePaymentContextTest {
 

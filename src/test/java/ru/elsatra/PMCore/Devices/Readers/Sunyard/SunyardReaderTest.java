@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 
 import sunyard.SunyardPinPad;
 
-/** J5: the Sunyard PIN pad read end to end against its stand-in. */
+/** The Sunyard PIN pad read end to end against its stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SunyardReaderTest {
     public static final String ADDRESS = "00:11:22:33:AA:BB";

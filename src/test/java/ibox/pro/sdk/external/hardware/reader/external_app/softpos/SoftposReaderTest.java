@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: SoftPOS payments through the SoftPOS app stand-in, as the app drives SoftposReader. */
+/** SoftPOS payments through the SoftPOS app stand-in, as the app drives SoftposReader. */
 @RunWith(RobolectricTestRunner.class)
 public class SoftposReaderTest {
 
